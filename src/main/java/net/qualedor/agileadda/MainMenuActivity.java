@@ -205,21 +205,21 @@ public class MainMenuActivity extends AppCompatActivity implements MainMenuView 
     }
 
     public void freelancerDiscussionClick(View view) {
-        Intent intent = new Intent(this, ChatActivity.class);
-        intent.putExtra("from", "Freelancer Discussion");
+        Intent intent = new Intent(this, GroupChatActivity.class);
+        intent.putExtra("group_id", "Freelancer Discussion").putExtra("GroupName", "Freelancer Discussion");
         startActivity(intent);
 
     }
 
     public void chatActivityClick(View view) {
-        Intent intent = new Intent(this, ChatActivity.class);
-        intent.putExtra("from", "Agile Group");
+        Intent intent = new Intent(this, GroupChatActivity.class);
+        intent.putExtra("group_id", "Agile Group").putExtra("GroupName", "Agile Group");
         startActivity(intent);
     }
 
     public void generalGroupClick(View view) {
-        Intent intent = new Intent(this, ChatActivity.class);
-        intent.putExtra("from", "General Group");
+        Intent intent = new Intent(this, GroupChatActivity.class);
+        intent.putExtra("group_id", "General Group").putExtra("GroupName", "General Group");
 
         startActivity(intent);
     }

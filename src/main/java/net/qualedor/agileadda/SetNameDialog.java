@@ -19,7 +19,7 @@ import net.qualedor.agileadda.ModelClass.UserInfo;
 
 /**
  * Dialog that can't be cancelled. It asks for a display name, then writes the user's record and
- * opens ChatActivity.
+ * opens the group chat.
  */
 public class SetNameDialog {
     private Context context;
@@ -80,7 +80,7 @@ public class SetNameDialog {
         // setValue replaces the whole node under this uid with this object.
         dbRef.child(firebaseUser.getUid()).setValue(info);
 
-        context.startActivity(new Intent(context, ChatActivity.class));
+        context.startActivity(new Intent(context, GroupChatActivity.class));
     }
 
     public void show(){

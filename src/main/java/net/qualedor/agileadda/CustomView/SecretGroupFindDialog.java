@@ -49,7 +49,7 @@ public class SecretGroupFindDialog {
         groupRef = FirebaseDatabase.getInstance().getReference().child("root").child("Group Information");
         joinRef = FirebaseDatabase.getInstance().getReference().child("root").child("join request");
         userRef = FirebaseDatabase.getInstance().getReference().child("root").child("User Information");
-        groupMemberRef = FirebaseDatabase.getInstance().getReference().child("root").child("User Group");
+        groupMemberRef = FirebaseDatabase.getInstance().getReference().child("root").child("Group Member Info");
         createDialog();
     }
 

@@ -1,0 +1,7 @@
+package net.qualedor.agileadda.MVP.GroupCreate;
+
+public interface GroupCreateView {
+    void onSuccessGroupCreate();
+
+    void onFailedGroupCreate();
+}

@@ -1,0 +1,9 @@
+package net.qualedor.agileadda.MVP.MainMenu;
+
+public interface MainMenuView {
+    void secretGroupFoundSuccess();
+
+    void secretGroupFoundFailed();
+
+    void userStatusToast(String status);
+}

@@ -1,0 +1,7 @@
+package net.qualedor.agileadda.MVP.SignIn;
+
+public interface SignInView {
+    void onSuccessLogIn();
+
+    void onFailedLogIn();
+}

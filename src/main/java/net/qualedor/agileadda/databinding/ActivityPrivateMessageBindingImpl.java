@@ -1,0 +1,100 @@
+package net.qualedor.agileadda.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import net.qualedor.agileadda.R;
+
+/**
+ * The layout has no variables or expressions, so rebinding changes nothing. This class only
+ * locates the views once.
+ */
+public class ActivityPrivateMessageBindingImpl extends ActivityPrivateMessageBinding  {
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        // Maps each view id to its slot in the bindings array. Slot 0 is the root LinearLayout, so
+        // mapBindings gets 4 slots: the root plus 3 ids. Adding an id means raising that count.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.toolBarMessage, 1);
+        sViewsWithIds.put(R.id.rvConversationMA, 2);
+        sViewsWithIds.put(R.id.etMessageMA, 3);
+    }
+    // views
+    @NonNull
+    private final LinearLayout mboundView0;
+
+    public ActivityPrivateMessageBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+    private ActivityPrivateMessageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The casts follow the parent's parameter order. The slot numbers come from the id map
+        // above.
+        super(bindingComponent, root, 0
+            , (EditText) bindings[3]
+            , (RecyclerView) bindings[2]
+            , (Toolbar) bindings[1]
+            );
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        // Tags the root with this binding so the binding can be found again from the view.
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // Only one flag bit exists because nothing is bound. The all-ones start value just
+                // marks everything dirty before the first pass.
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            // Reading and clearing the flags under the lock makes hasPendingBindings return false
+            // afterwards. There is nothing to apply.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

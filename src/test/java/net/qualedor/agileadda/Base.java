@@ -1,0 +1,125 @@
+package net.qualedor.agileadda;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+
+import net.qualedor.agileadda.ModelClass.UserInfo;
+
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.UUID;
+
+/** What every job's test needs: fresh accounts, reads of the stand-in's tree, taps by text. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class Base {
+    static final String PASSWORD = "secret1";
+
+    static DatabaseReference root() {
+        return FirebaseDatabase.getInstance().getReference().child("root");
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Makes a fresh signed-in account; with a name it also writes its record, as sign-up does. */
+    static String account(String name, String gender) {
+        String email = UUID.randomUUID().toString().substring(0, 8) + "@test.com";
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, PASSWORD);
+        idle();
+        String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
+        if (name != null) {
+            UserInfo info = new UserInfo(email, uid, false, name, System.currentTimeMillis());
+            info.setGender(gender);
+            info.setLocation("Dhaka");
+            info.setAboutMe("about " + name);
+            info.setSortStatus("");
+            info.setPhotoUrl("");
+            root().child("User Information").child(uid).setValue(info);
+        }
+        return uid;
+    }
+
+    static void signIn(String uid) {
+        FirebaseAuth.getInstance().signInWithEmailAndPassword(read("User Information/" + uid, UserInfo.class).geteMail(), PASSWORD);
+        idle();
+    }
+
+    static <T> T read(String path, final Class<T> type) {
+        final Object[] value = {null};
+        root().child(path).addListenerForSingleValueEvent(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot dataSnapshot) {
+                value[0] = type == DataSnapshot.class ? dataSnapshot : dataSnapshot.getValue(type);
+            }
+
+            @Override
+            public void onCancelled(DatabaseError databaseError) {
+            }
+        });
+        idle();
+        return type.cast(value[0]);
+    }
+
+    static long count(String path) {
+        return read(path, DataSnapshot.class).getChildrenCount();
+    }
+
+    static <A extends Activity> A launch(Class<A> type, Intent intent) {
+        A activity = Robolectric.buildActivity(type, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    static <A extends Activity> A launch(Intent intent) throws ClassNotFoundException {
+        return launch((Class<A>) Class.forName(intent.getComponent().getClassName()), intent);
+    }
+
+    static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the button or text that shows this string resource, and lets the results arrive. */
+    static void click(Activity activity, int text) {
+        find(activity.getWindow().getDecorView(), activity.getString(text)).performClick();
+        idle();
+    }
+
+    static Intent started(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    static View row(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 4000);
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+}
