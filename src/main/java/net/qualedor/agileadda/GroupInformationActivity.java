@@ -102,7 +102,7 @@ public class GroupInformationActivity extends AppCompatActivity {
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 userInfo = dataSnapshot.getValue(UserInfo.class);
                 init(userInfo);
-                adapterGM = new RvGroupMemberAdapter(getApplicationContext(), groupMemberList, userInfo);
+                adapterGM = new RvGroupMemberAdapter(GroupInformationActivity.this, groupMemberList, userInfo);
                 binding.rvMemberList.setAdapter(adapterGM);
                 adapter = new RvJoinRequestAdapter(getApplicationContext(), joinRequestList, groupId, userInfo);
                 binding.rvJoinRequest.setAdapter(adapter);

@@ -61,6 +61,7 @@ public class ChatTest extends Base {
     /** Taps the field's right drawable, then picks a small real file in the chooser it starts. */
     private static void pickImage(Activity activity, int field) throws Exception {
         File file = File.createTempFile("pic", ".png");
+        file.deleteOnExit();
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
         }

@@ -85,9 +85,11 @@ public class MainMenuTest extends Base {
         String uid = account("Admin", "Male");
         String topic = "topic" + fresh();
         root().child("Topic/" + uid).push().setValue(topic);
-        MainActivity signIn = signInScreen(uid);
+        Intent start = started(signInScreen(uid));
+        launch(MainMenuActivity.class, start);
+        assertFalse(subscribed("AdminNotice"));
         root().child("User Information/" + uid + "/appAdmin").setValue(true);
-        MainMenuActivity menu = launch(MainMenuActivity.class, started(signIn));
+        MainMenuActivity menu = launch(MainMenuActivity.class, start);
 
         assertTrue(new LocalDatabase(menu).getUser().isAppAdmin());
         assertEquals(FirebaseInstanceId.getInstance().getToken(), read("User Information/" + uid + "/deviceId", String.class));
@@ -106,7 +108,6 @@ public class MainMenuTest extends Base {
     public void logOutSignsOutClearsTheCacheAndLeavesOnline() {
         String uid = account("Leaver", "Female");
         MainMenuActivity menu = mainMenu(uid);
-        assertFalse(subscribed("AdminNotice"));
         ((Toolbar) menu.findViewById(R.id.toolbarMainMenuActivity)).getMenu().performIdentifierAction(R.id.menu_logout, 0);
         idle();
 
@@ -152,7 +153,6 @@ public class MainMenuTest extends Base {
     @Test
     public void aSecretCodeFindsTheGroupAndSendsOneJoinRequest() {
         String code = fresh();
-        account("Owner", "Male");
         GroupDetails group = new GroupDetails("Hidden", "secret", true, code);
         group.setGroupId("g" + code);
         root().child("Group Information/g" + code).setValue(group);

@@ -12,7 +12,7 @@ public class UserInfo {
     private boolean emailVerified;
     private String userName;
     private long creationTime;
-    private String gender;
+    private String gender = "";
     private String location;
     private String aboutMe;
     private boolean privacy;
@@ -20,7 +20,7 @@ public class UserInfo {
     private String mobileNo;
     private String deviceId;
     private String sortStatus;
-    private String photoUrl;
+    private String photoUrl = "";
     private boolean appAdmin;
     private String password;
 

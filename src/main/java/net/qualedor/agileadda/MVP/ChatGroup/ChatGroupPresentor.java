@@ -3,22 +3,16 @@ package net.qualedor.agileadda.MVP.ChatGroup;
 import android.content.Context;
 import android.net.Uri;
 import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.database.ChildEventListener;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
-import com.google.firebase.storage.FirebaseStorage;
-import com.google.firebase.storage.StorageReference;
-import com.google.firebase.storage.UploadTask;
 
-import java.io.File;
-
+import net.qualedor.agileadda.MVP.ConversationPresentor;
 import net.qualedor.agileadda.ModelClass.Conversation;
 import net.qualedor.agileadda.ModelClass.UserInfo;
 import net.qualedor.agileadda.Utils.Config;
@@ -27,7 +21,7 @@ import net.qualedor.agileadda.Utils.Config;
  * Reads and writes the messages under "Group Conversation/<groupId>". Each message carries the
  * signed-in user's record, read when it is sent.
  */
-public class ChatGroupPresentor {
+public class ChatGroupPresentor extends ConversationPresentor {
 
     private ChatGroupView view;
     private String groupId;
@@ -41,33 +35,13 @@ public class ChatGroupPresentor {
         userRef = rootRef.child(Config.USER_INFORMATION).child(FirebaseAuth.getInstance().getCurrentUser().getUid());
     }
 
+    @Override
+    protected void onMessage(Conversation conversation) {
+        view.getMessage(conversation);
+    }
+
     public void receivedMessage() {
-        convRef.addChildEventListener(new ChildEventListener() {
-            @Override
-            public void onChildAdded(@NonNull DataSnapshot dataSnapshot, @Nullable String s) {
-                view.getMessage(dataSnapshot.getValue(Conversation.class));
-            }
-
-            @Override
-            public void onChildChanged(@NonNull DataSnapshot dataSnapshot, @Nullable String s) {
-
-            }
-
-            @Override
-            public void onChildRemoved(@NonNull DataSnapshot dataSnapshot) {
-
-            }
-
-            @Override
-            public void onChildMoved(@NonNull DataSnapshot dataSnapshot, @Nullable String s) {
-
-            }
-
-            @Override
-            public void onCancelled(@NonNull DatabaseError databaseError) {
-
-            }
-        });
+        receive(convRef);
     }
 
     public void sendMessage(String msg) {
@@ -78,18 +52,10 @@ public class ChatGroupPresentor {
      * Uploads the picked file, then sends its download URL as the message's image.
      */
     public void imageSend(String filePath) {
-        File file = new File(filePath);
-        final StorageReference imageRef = FirebaseStorage.getInstance().getReference()
-                .child(Config.STORAGE_ROOT).child(groupId).child(System.currentTimeMillis() + file.getName());
-        imageRef.putFile(Uri.fromFile(file)).addOnSuccessListener(new OnSuccessListener<UploadTask.TaskSnapshot>() {
+        upload(groupId, filePath, new OnSuccessListener<Uri>() {
             @Override
-            public void onSuccess(UploadTask.TaskSnapshot taskSnapshot) {
-                imageRef.getDownloadUrl().addOnSuccessListener(new OnSuccessListener<Uri>() {
-                    @Override
-                    public void onSuccess(Uri uri) {
-                        push("", uri.toString());
-                    }
-                });
+            public void onSuccess(Uri uri) {
+                push("", uri.toString());
             }
         });
     }

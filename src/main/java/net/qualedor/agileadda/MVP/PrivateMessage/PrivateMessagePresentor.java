@@ -3,22 +3,16 @@ package net.qualedor.agileadda.MVP.PrivateMessage;
 import android.content.Context;
 import android.net.Uri;
 import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.database.ChildEventListener;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
-import com.google.firebase.storage.FirebaseStorage;
-import com.google.firebase.storage.StorageReference;
-import com.google.firebase.storage.UploadTask;
 
-import java.io.File;
-
+import net.qualedor.agileadda.MVP.ConversationPresentor;
 import net.qualedor.agileadda.ModelClass.Conversation;
 import net.qualedor.agileadda.ModelClass.UserInfo;
 import net.qualedor.agileadda.Utils.Config;
@@ -27,7 +21,7 @@ import net.qualedor.agileadda.Utils.Config;
  * One-to-one chat. Each message is written under "Private Conversation/<me>/<to>" and
  * "Private Conversation/<to>/<me>" with the same key, so both users see it.
  */
-public class PrivateMessagePresentor {
+public class PrivateMessagePresentor extends ConversationPresentor {
 
     private PrivateMessageView view;
     private String me, to;
@@ -39,6 +33,11 @@ public class PrivateMessagePresentor {
         this.to = to;
         me = FirebaseAuth.getInstance().getCurrentUser().getUid();
         rootRef = FirebaseDatabase.getInstance().getReference().child(Config.ROOT);
+    }
+
+    @Override
+    protected void onMessage(Conversation conversation) {
+        view.getMessage(conversation);
     }
 
     public void getUser() {
@@ -56,32 +55,7 @@ public class PrivateMessagePresentor {
     }
 
     public void receivedMessage() {
-        rootRef.child(Config.PRIVATE_CONVERSATION).child(me).child(to).addChildEventListener(new ChildEventListener() {
-            @Override
-            public void onChildAdded(@NonNull DataSnapshot dataSnapshot, @Nullable String s) {
-                view.getMessage(dataSnapshot.getValue(Conversation.class));
-            }
-
-            @Override
-            public void onChildChanged(@NonNull DataSnapshot dataSnapshot, @Nullable String s) {
-
-            }
-
-            @Override
-            public void onChildRemoved(@NonNull DataSnapshot dataSnapshot) {
-
-            }
-
-            @Override
-            public void onChildMoved(@NonNull DataSnapshot dataSnapshot, @Nullable String s) {
-
-            }
-
-            @Override
-            public void onCancelled(@NonNull DatabaseError databaseError) {
-
-            }
-        });
+        receive(rootRef.child(Config.PRIVATE_CONVERSATION).child(me).child(to));
     }
 
     public void sendMessage(String msg) {
@@ -93,18 +67,10 @@ public class PrivateMessagePresentor {
      * image for RvPrivateMessageAdapter.
      */
     public void imageSend(String filePath) {
-        File file = new File(filePath);
-        final StorageReference imageRef = FirebaseStorage.getInstance().getReference()
-                .child(Config.STORAGE_ROOT).child(me).child(System.currentTimeMillis() + file.getName());
-        imageRef.putFile(Uri.fromFile(file)).addOnSuccessListener(new OnSuccessListener<UploadTask.TaskSnapshot>() {
+        upload(me, filePath, new OnSuccessListener<Uri>() {
             @Override
-            public void onSuccess(UploadTask.TaskSnapshot taskSnapshot) {
-                imageRef.getDownloadUrl().addOnSuccessListener(new OnSuccessListener<Uri>() {
-                    @Override
-                    public void onSuccess(Uri uri) {
-                        push(new Conversation(userInfo, "", uri.toString(), System.currentTimeMillis()));
-                    }
-                });
+            public void onSuccess(Uri uri) {
+                push(new Conversation(userInfo, "", uri.toString(), System.currentTimeMillis()));
             }
         });
     }

@@ -1,0 +1,142 @@
+package net.qualedor.agileadda;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import net.qualedor.agileadda.Adapter.RvUserOnlineAdapter;
+import net.qualedor.agileadda.ModelClass.Conversation;
+import net.qualedor.agileadda.ModelClass.OnlineMemberItem;
+import net.qualedor.agileadda.ModelClass.OnlineUser;
+import net.qualedor.agileadda.ModelClass.UserInfo;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Collections;
+
+public class ScreensTest extends Base {
+
+    private static Intent intent(Class<?> screen) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The row of the list that shows this text, or null. */
+    private static View shown(RecyclerView list, String text) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 100000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (find(list.getChildAt(i), text) != null) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    private static void assertOpened(Activity from, Class<?> screen, String id) {
+        Intent next = started(from);
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        assertEquals(id, next.getStringExtra("id"));
+    }
+
+    @Test
+    public void profileShowsTheRecordAndOffersAMessageOnlyForOthers() {
+        String other = account("Faruk", "Male");
+        account("Joya", "Female");
+        ProfileActivity own = launch(ProfileActivity.class, intent(ProfileActivity.class));
+        assertEquals(View.GONE, own.findViewById(R.id.btnMessageProfile).getVisibility());
+        assertEquals("Joya ( Female )", text(own, R.id.tvFullNameProfile));
+        assertEquals("Dhaka", text(own, R.id.tvLocationProfile));
+        assertEquals("about Joya", text(own, R.id.tvAboutMeProfile));
+
+        ProfileActivity theirs = launch(ProfileActivity.class, intent(ProfileActivity.class).putExtra("id", other));
+        assertEquals("Faruk ( Male )", text(theirs, R.id.tvFullNameProfile));
+        assertEquals(View.VISIBLE, theirs.findViewById(R.id.btnMessageProfile).getVisibility());
+        click(theirs, R.string.message);
+        Intent chat = started(theirs);
+        assertEquals(PrivateMessageActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(other, chat.getStringExtra("id"));
+        assertEquals("Faruk", chat.getStringExtra("name"));
+    }
+
+    @Test
+    public void messagesListsEveryoneWithAPrivateChatAndOpensIt() {
+        String first = account("Hasan", "Male");
+        String second = account("Rina", "Female");
+        String me = account("Ayesha", "Female");
+        UserInfo mine = read("User Information/" + me, UserInfo.class);
+        for (String them : new String[]{first, second}) {
+            root().child("Private Conversation").child(me).child(them).push().setValue(new Conversation(mine, "hi", "", 1));
+        }
+        MessageActivity activity = launch(MessageActivity.class, intent(MessageActivity.class));
+        RecyclerView list = activity.findViewById(R.id.rvMessageList);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertNotNull(shown(list, "Rina"));
+        shown(list, "Hasan").performClick();
+        assertOpened(activity, PrivateMessageActivity.class, first);
+    }
+
+    @Test
+    public void onlineListShowsUsersLiveDropsOneWhoLogsOutAndOpensProfiles() {
+        String boy = account("Online Boy", "Male");
+        String girl = account("Online Girl", "Female");
+        root().child("Online").child(boy).setValue(new OnlineUser(boy, "Online Boy", "Male", "", ""));
+        OnlineActivity activity = launch(OnlineActivity.class, intent(OnlineActivity.class));
+        root().child("Online").child(girl).setValue(new OnlineUser(girl, "Online Girl", "Female", "", ""));
+        idle();
+        RecyclerView list = activity.findViewById(R.id.rvOnline);
+        assertNotNull(shown(list, "Online Boy (M)"));
+        assertNotNull(shown(list, "Online Girl (F)"));
+
+        root().child("Online").child(girl).removeValue();
+        idle();
+        assertNull(shown(list, "Online Girl (F)"));
+        shown(list, "Online Boy (M)").performClick();
+        assertOpened(activity, ProfileActivity.class, boy);
+    }
+
+    @Test
+    public void imageViewerLoadsThePicture() throws Exception {
+        File png = File.createTempFile("show", ".png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            png.deleteOnExit();
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ImageShow activity = launch(ImageShow.class, intent(ImageShow.class).putExtra("pic", Uri.fromFile(png).toString()));
+        ImageView preview = activity.findViewById(R.id.imagePreview);
+        for (int i = 0; i < 50 && preview.getDrawable() == null; i++) {
+            idle();
+            Thread.sleep(100);
+        }
+        assertNotNull(preview.getDrawable());
+    }
+
+    @Test
+    public void onlineMembersAdapterShowsNameAndLocationAndOpensTheProfile() {
+        Activity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        RvUserOnlineAdapter adapter = new RvUserOnlineAdapter(activity,
+                Collections.singletonList(new OnlineMemberItem("uid-7", "Nila", "Sylhet")));
+        RvUserOnlineAdapter.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(activity), 0);
+        adapter.onBindViewHolder(holder, 0);
+        assertEquals("Nila", ((TextView) holder.itemView.findViewById(R.id.tvUserNameUOI)).getText().toString());
+        assertEquals("Sylhet", ((TextView) holder.itemView.findViewById(R.id.tvLocationUOI)).getText().toString());
+        holder.itemView.findViewById(R.id.layoutUOI).performClick();
+        assertOpened(activity, ProfileActivity.class, "uid-7");
+    }
+}
