@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.firebase.auth.FirebaseAuth;
@@ -22,6 +23,7 @@ import net.qualedor.agileadda.ModelClass.UserInfo;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.UUID;
@@ -41,7 +43,7 @@ public abstract class Base {
 
     /** Makes a fresh signed-in account; with a name it also writes its record, as sign-up does. */
     static String account(String name, String gender) {
-        String email = UUID.randomUUID().toString().substring(0, 8) + "@test.com";
+        String email = fresh() + "@test.com";
         FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, PASSWORD);
         idle();
         String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
@@ -55,6 +57,20 @@ public abstract class Base {
             root().child("User Information").child(uid).setValue(info);
         }
         return uid;
+    }
+
+    static String fresh() {
+        return UUID.randomUUID().toString().substring(0, 8);
+    }
+
+    /** Types into the sign-in screen and taps Sign In, as a user does. */
+    static MainActivity signInScreen(String email, String password) {
+        FirebaseAuth.getInstance().signOut();
+        MainActivity activity = launch(MainActivity.class, null);
+        ((EditText) activity.findViewById(R.id.etEmail)).setText(email);
+        ((EditText) activity.findViewById(R.id.etPassword)).setText(password);
+        click(activity, R.string.sign_in);
+        return activity;
     }
 
     static void signIn(String uid) {
@@ -76,6 +92,21 @@ public abstract class Base {
         });
         idle();
         return type.cast(value[0]);
+    }
+
+    /** Whether a string is among the children at this path. */
+    static boolean holds(String path, String value) {
+        for (DataSnapshot child : read(path, DataSnapshot.class).getChildren()) {
+            if (value.equals(child.getValue(String.class))) return true;
+        }
+        return false;
+    }
+
+    static boolean subscribed(String topic) {
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("FirebaseMessaging")) {
+            if (item.msg.equals("Subscribed to topic " + topic)) return true;
+        }
+        return false;
     }
 
     static long count(String path) {
@@ -107,6 +138,14 @@ public abstract class Base {
     static void click(Activity activity, int text) {
         find(activity.getWindow().getDecorView(), activity.getString(text)).performClick();
         idle();
+    }
+
+    static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
     }
 
     static Intent started(Activity activity) {

@@ -20,7 +20,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import com.google.firebase.database.DataSnapshot;
 
@@ -81,10 +80,6 @@ public class ChatTest extends Base {
         Conversation last = null;
         for (DataSnapshot child : read(path, DataSnapshot.class).getChildren()) last = child.getValue(Conversation.class);
         return last;
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     private static void say(String path, String uid, String msg) {

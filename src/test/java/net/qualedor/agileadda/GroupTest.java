@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.android.internal.view.menu.ContextMenuBuilder;
 import com.google.firebase.database.DataSnapshot;
@@ -60,14 +59,6 @@ public class GroupTest extends Base {
         return launch(GroupInformationActivity.class, intent.putExtra("group_id", g));
     }
 
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
     private static View row(Activity activity, int list, int position) {
         return row((RecyclerView) activity.findViewById(list), position);
     }
@@ -99,7 +90,7 @@ public class GroupTest extends Base {
         assertEquals("Empty Field Found ...", code.getError().toString());
         assertEquals(0, count("User Group/" + uid));
 
-        String secret = MainMenuTest.fresh();
+        String secret = fresh();
         code.setText(secret);
         click(screen, R.string.create);
         assertEquals("Group Create Success ....", toast());
@@ -128,7 +119,7 @@ public class GroupTest extends Base {
 
     @Test
     public void groupInformationShowsTheGroupAndTheRequestsToTheSuperAdminOnly() {
-        String code = MainMenuTest.fresh();
+        String code = fresh();
         String[] crew = crew(code);
         String asker = account("Asker", "Male");
         request(crew[1], asker);
@@ -158,7 +149,7 @@ public class GroupTest extends Base {
 
     @Test
     public void onlyANonMemberRoleAcceptsARequestAndDenyDropsIt() {
-        String[] crew = crew(MainMenuTest.fresh());
+        String[] crew = crew(fresh());
         String g = crew[1], asker = account("Asker", "Male");
         request(g, asker);
         request(g, account("Denied", "Female"));
@@ -175,7 +166,7 @@ public class GroupTest extends Base {
         DataSnapshot groups = read("User Group/" + asker, DataSnapshot.class);
         assertEquals(1, groups.getChildrenCount());
         assertEquals(g, groups.getChildren().iterator().next().getValue(UserGroup.class).getGroupId());
-        assertTrue(MainMenuTest.holds("Topic/" + asker, read("Group Information/" + g, GroupDetails.class).getGroupTopicId()));
+        assertTrue(holds("Topic/" + asker, read("Group Information/" + g, GroupDetails.class).getGroupTopicId()));
         assertEquals(1, count("join request/" + g));
 
         row(info, R.id.rvJoinRequest, 0).findViewById(R.id.btnDeny).performClick();

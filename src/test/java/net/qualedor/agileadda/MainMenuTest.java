@@ -28,41 +28,15 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
-
-import java.util.UUID;
 
 public class MainMenuTest extends Base {
 
     private MainActivity signInScreen(String uid) {
-        FirebaseAuth.getInstance().signOut();
-        MainActivity activity = launch(MainActivity.class, null);
-        ((EditText) activity.findViewById(R.id.etEmail)).setText(read("User Information/" + uid, UserInfo.class).geteMail());
-        ((EditText) activity.findViewById(R.id.etPassword)).setText(PASSWORD);
-        click(activity, R.string.sign_in);
-        return activity;
+        return signInScreen(read("User Information/" + uid, UserInfo.class).geteMail(), PASSWORD);
     }
 
     private MainMenuActivity mainMenu(String uid) {
         return launch(MainMenuActivity.class, started(signInScreen(uid)));
-    }
-
-    static String fresh() {
-        return UUID.randomUUID().toString().substring(0, 8);
-    }
-
-    static boolean subscribed(String topic) {
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("FirebaseMessaging")) {
-            if (item.msg.equals("Subscribed to topic " + topic)) return true;
-        }
-        return false;
-    }
-
-    static boolean holds(String path, String value) {
-        for (DataSnapshot child : read(path, DataSnapshot.class).getChildren()) {
-            if (value.equals(child.getValue(String.class))) return true;
-        }
-        return false;
     }
 
     /** Checks the records a new group leaves for its creator and returns the group's id. */

@@ -35,10 +35,6 @@ public class ScreensTest extends Base {
         return new Intent(RuntimeEnvironment.getApplication(), screen);
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** The row of the list that shows this text, or null. */
     private static View shown(RecyclerView list, String text) {
         list.measure(0, 0);

@@ -18,15 +18,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 public class SignInTest extends Base {
 
-    private MainActivity signInScreen(String email, String password) {
-        FirebaseAuth.getInstance().signOut();
-        MainActivity activity = launch(MainActivity.class, null);
-        ((EditText) activity.findViewById(R.id.etEmail)).setText(email);
-        ((EditText) activity.findViewById(R.id.etPassword)).setText(password);
-        click(activity, R.string.sign_in);
-        return activity;
-    }
-
     @Test
     public void signInChecksTheFieldsAndThePassword() {
         String uid = account("Rahim", "Male");
