@@ -35,8 +35,9 @@ public class LocalDatabase {
     public void setUser(UserInfo user){
 
         // A record read from the database has no password: the cached one is kept for sign-in.
-        if (user.getPassword() == null && getUser() != null)
-            user.setPassword(getUser().getPassword());
+        UserInfo cached = getUser();
+        if (user.getPassword() == null && cached != null)
+            user.setPassword(cached.getPassword());
         Gson gson = new Gson();
         String json = gson.toJson(user);
         Log.d("User Info : ",json);
