@@ -60,11 +60,12 @@ public class MessageActivity extends AppCompatActivity {
     }
 
     private void init() {
-        // This is a persistent listener. Every change delivers all children again, and the list is
-        // not cleared here, so each callback appends another round of lookups.
+        // This is a persistent listener. Every change delivers all children again, so the list is
+        // cleared before each round of lookups.
         msgRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
+                userInfoList.clear();
                 for (DataSnapshot data : dataSnapshot.getChildren()) {
                     // Each key is read as the other user's uid.
                     getUser(data.getKey());

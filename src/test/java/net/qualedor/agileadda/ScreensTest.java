@@ -81,6 +81,8 @@ public class ScreensTest extends Base {
             root().child("Private Conversation").child(me).child(them).push().setValue(new Conversation(mine, "hi", "", 1));
         }
         MessageActivity activity = launch(MessageActivity.class, intent(MessageActivity.class));
+        root().child("Private Conversation").child(me).child(second).push().setValue(new Conversation(mine, "again", "", 1));
+        idle();
         RecyclerView list = activity.findViewById(R.id.rvMessageList);
         assertEquals(2, list.getAdapter().getItemCount());
         assertNotNull(shown(list, "Rina"));
