@@ -9,6 +9,7 @@ import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
+import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.google.firebase.auth.FirebaseAuth;
@@ -124,7 +125,8 @@ public class GroupInformationActivity extends AppCompatActivity {
         memberRef.child(userInfo.getUserId()).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-                if (dataSnapshot.getValue(GroupMember.class).getGroupRole().equals("Super Admin")) {
+                GroupMember groupMember = dataSnapshot.getValue(GroupMember.class);
+                if (groupMember != null && groupMember.getGroupRole().equals("Super Admin")) {
                     binding.layoutJoinRequest.setVisibility(View.VISIBLE);
                 } else {
                     binding.layoutJoinRequest.setVisibility(View.GONE);
@@ -177,6 +179,11 @@ public class GroupInformationActivity extends AppCompatActivity {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 groupDetails = dataSnapshot.getValue(GroupDetails.class);
+                if (groupDetails == null) {
+                    Toast.makeText(GroupInformationActivity.this, "Failed to load Group ....", Toast.LENGTH_SHORT).show();
+                    finish();
+                    return;
+                }
                 binding.tvGroupNameGI.setText(groupDetails.getGroupName());
                 binding.tvGroupDiscriptionGI.setText(groupDetails.getGroupDiscription());
 

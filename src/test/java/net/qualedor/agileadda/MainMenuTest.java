@@ -172,6 +172,9 @@ public class MainMenuTest extends Base {
                 found |= msg.equals(sent.getValue(Conversation.class).getMsg());
             }
             assertTrue(name, found);
+            click(chat, R.string.group_info);
+            assertTrue(name, launch(GroupInformationActivity.class, started(chat)).isFinishing());
+            assertEquals("Failed to load Group ....", toast());
         }
     }
 }
