@@ -1,6 +1,7 @@
 // Stand-in for the Firebase class of this name: putFile copies a local file (file: URI) to
-// <java.io.tmpdir>/firebase-storage-stand-in/<reference path>; getDownloadUrl gives the copy's
-// file: URI once this process has uploaded there. Tasks complete later on the main thread.
+// <java.io.tmpdir>/firebasestorage.googleapis.com/<reference path>; getDownloadUrl gives the copy's
+// file: URI once this process has uploaded there, so it carries the host name of real download
+// URLs, as the chat rows expect. Tasks complete later on the main thread.
 package com.google.firebase.storage;
 
 import android.net.Uri;
@@ -23,7 +24,7 @@ import java.util.Set;
 public class StorageReference {
 
     private static final File FOLDER =
-            new File(System.getProperty("java.io.tmpdir"), "firebase-storage-stand-in");
+            new File(System.getProperty("java.io.tmpdir"), "firebasestorage.googleapis.com");
     private static final Set<String> UPLOADED = new HashSet<>();
 
     private final String path;

@@ -17,9 +17,9 @@ import android.provider.MediaStore;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 
 import com.google.firebase.database.DataSnapshot;
 
@@ -134,7 +134,12 @@ public class ChatTest extends Base {
         Conversation sent = newest("Group Conversation/" + group);
         assertEquals("", sent.getMsg());
         assertTrue(sent.getImageUrl(), sent.getImageUrl().startsWith("file:") && new File(Uri.parse(sent.getImageUrl()).getPath()).isFile());
-        View image = row((RecyclerView) activity.findViewById(R.id.rvConversationGCA), 0).findViewById(R.id.ivImageSend);
+        ImageView image = row((RecyclerView) activity.findViewById(R.id.rvConversationGCA), 0).findViewById(R.id.ivImageSend);
+        for (int i = 0; i < 50 && image.getDrawable() == null; i++) {
+            idle();
+            Thread.sleep(100);
+        }
+        assertNotNull(image.getDrawable());
         image.performClick();
         Intent show = started(activity);
         assertEquals(ImageShow.class.getName(), show.getComponent().getClassName());
