@@ -135,11 +135,7 @@ public class ChatTest extends Base {
         assertEquals("", sent.getMsg());
         assertTrue(sent.getImageUrl(), sent.getImageUrl().startsWith("file:") && new File(Uri.parse(sent.getImageUrl()).getPath()).isFile());
         ImageView image = row((RecyclerView) activity.findViewById(R.id.rvConversationGCA), 0).findViewById(R.id.ivImageSend);
-        for (int i = 0; i < 50 && image.getDrawable() == null; i++) {
-            idle();
-            Thread.sleep(100);
-        }
-        assertNotNull(image.getDrawable());
+        assertNotNull(drawn(image));
         image.performClick();
         Intent show = started(activity);
         assertEquals(ImageShow.class.getName(), show.getComponent().getClassName());

@@ -118,11 +118,7 @@ public class ScreensTest extends Base {
         }
         ImageShow activity = launch(ImageShow.class, intent(ImageShow.class).putExtra("pic", Uri.fromFile(png).toString()));
         ImageView preview = activity.findViewById(R.id.imagePreview);
-        for (int i = 0; i < 50 && preview.getDrawable() == null; i++) {
-            idle();
-            Thread.sleep(100);
-        }
-        assertNotNull(preview.getDrawable());
+        assertNotNull(drawn(preview));
     }
 
     @Test
