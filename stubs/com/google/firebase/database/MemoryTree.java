@@ -26,6 +26,7 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -357,6 +358,17 @@ final class MemoryTree {
         registration.treeChanged();
     }
 
+    /** Drops the listener's registrations; what they had already posted is still delivered. */
+    void removeListener(Object listener) {
+        synchronized (this) {
+            for (Iterator<Registration> it = registrations.iterator(); it.hasNext(); ) {
+                if (it.next().target == listener) {
+                    it.remove();
+                }
+            }
+        }
+    }
+
     private static String keyOf(Query query) {
         return query.path.isEmpty() ? null : query.path.get(query.path.size() - 1);
     }
@@ -368,9 +380,11 @@ final class MemoryTree {
     /** A listener with what it was last told, so that a write tells it only what changed. */
     private abstract class Registration {
         final Query query;
+        final Object target;
 
-        Registration(Query query) {
+        Registration(Query query, Object target) {
             this.query = query;
+            this.target = target;
         }
 
         abstract void treeChanged();
@@ -382,7 +396,7 @@ final class MemoryTree {
         private Object last;
 
         ValueRegistration(Query query, ValueEventListener listener) {
-            super(query);
+            super(query, listener);
             this.listener = listener;
         }
 
@@ -409,7 +423,7 @@ final class MemoryTree {
         private Map<String, Object> last = Collections.emptyMap();
 
         ChildRegistration(Query query, ChildEventListener listener) {
-            super(query);
+            super(query, listener);
             this.listener = listener;
         }
 

@@ -1,6 +1,6 @@
 // Stand-in for the Firebase class of this name: reads a location of the in-memory tree, whole or
 // filtered by orderByChild(..).equalTo(..), and registers listeners on it. Listeners stay
-// registered for the life of the process.
+// registered until removeEventListener.
 package com.google.firebase.database;
 
 import java.util.List;
@@ -43,5 +43,13 @@ public class Query {
     public ChildEventListener addChildEventListener(ChildEventListener listener) {
         MemoryTree.get().addChildListener(this, listener);
         return listener;
+    }
+
+    public void removeEventListener(ValueEventListener listener) {
+        MemoryTree.get().removeListener(listener);
+    }
+
+    public void removeEventListener(ChildEventListener listener) {
+        MemoryTree.get().removeListener(listener);
     }
 }

@@ -184,6 +184,7 @@ public class GroupChatActivity extends AppCompatActivity implements ChatGroupVie
             c.moveToFirst();
             int columnIndex = c.getColumnIndex(filePath[0]);
             String picturePath = c.getString(columnIndex);
+            c.close();
             if (picturePath != null) {
                 Log.d("File Path : ", picturePath);
                 presentor.imageSend(picturePath);

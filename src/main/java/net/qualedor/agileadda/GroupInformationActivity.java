@@ -43,6 +43,7 @@ public class GroupInformationActivity extends AppCompatActivity {
     private RvGroupMemberAdapter adapterGM;
     private GroupDetails groupDetails;
     private UserInfo userInfo;
+    private ChildEventListener memberListener, joinRequestListener;
 
 
     @Override
@@ -141,7 +142,7 @@ public class GroupInformationActivity extends AppCompatActivity {
     }
 
     private void memberDataSet() {
-        memberRef.addChildEventListener(new ChildEventListener() {
+        memberListener = memberRef.addChildEventListener(new ChildEventListener() {
             @Override
             public void onChildAdded(@NonNull DataSnapshot dataSnapshot, @Nullable String s) {
                 memberCount++;
@@ -160,6 +161,13 @@ public class GroupInformationActivity extends AppCompatActivity {
             public void onChildRemoved(@NonNull DataSnapshot dataSnapshot) {
                 memberCount--;
                 binding.tvMemberCountGI.setText(memberCount + "");
+                for (GroupMember groupMember : groupMemberList) {
+                    if (dataSnapshot.getKey().equals(groupMember.getUserId())) {
+                        groupMemberList.remove(groupMember);
+                        adapterGM.notifyDataSetChanged();
+                        break;
+                    }
+                }
             }
 
             @Override
@@ -225,7 +233,7 @@ public class GroupInformationActivity extends AppCompatActivity {
             }
         });
 
-        dbJrRef.addChildEventListener(new ChildEventListener() {
+        joinRequestListener = dbJrRef.addChildEventListener(new ChildEventListener() {
 
             @Override
             public void onChildAdded(@NonNull DataSnapshot dataSnapshot, @Nullable String s) {
@@ -245,6 +253,14 @@ public class GroupInformationActivity extends AppCompatActivity {
             public void onChildRemoved(@NonNull DataSnapshot dataSnapshot) {
                 requestCount--;
                 binding.tvJoinRequestCountGI.setText(requestCount + "");
+                // A request accepted or denied on this screen has already left the list.
+                for (JoinRequest joinRequest : joinRequestList) {
+                    if (dataSnapshot.getKey().equals(joinRequest.getRequestId())) {
+                        joinRequestList.remove(joinRequest);
+                        adapter.notifyDataSetChanged();
+                        break;
+                    }
+                }
             }
 
             @Override
@@ -257,5 +273,14 @@ public class GroupInformationActivity extends AppCompatActivity {
 
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (memberListener != null)
+            memberRef.removeEventListener(memberListener);
+        if (joinRequestListener != null)
+            dbJrRef.removeEventListener(joinRequestListener);
     }
 }

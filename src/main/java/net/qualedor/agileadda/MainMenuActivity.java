@@ -130,11 +130,13 @@ public class MainMenuActivity extends AppCompatActivity implements MainMenuView 
     }
 
     /**
-     * Stores the current instance token as the device id. setValue rewrites the whole user node
-     * with this object.
+     * Stores the current instance token, once there is one, as the device id. setValue rewrites
+     * the whole user node with this object.
      */
     private void updateUser(UserInfo userInfo) {
-        userInfo.setDeviceId(FirebaseInstanceId.getInstance().getToken());
+        String token = FirebaseInstanceId.getInstance().getToken();
+        if (token != null)
+            userInfo.setDeviceId(token);
         dRef.child(userInfo.getUserId()).setValue(userInfo).addOnCompleteListener(new OnCompleteListener<Void>() {
             @Override
             public void onComplete(@NonNull Task<Void> task) {

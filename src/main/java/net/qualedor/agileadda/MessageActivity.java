@@ -34,6 +34,7 @@ public class MessageActivity extends AppCompatActivity {
     private DatabaseReference userRef;
     private FirebaseUser user;
     private List<UserInfo> userInfoList;
+    private ValueEventListener msgListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -62,7 +63,7 @@ public class MessageActivity extends AppCompatActivity {
     private void init() {
         // This is a persistent listener. Every change delivers all children again, so the list is
         // cleared before each round of lookups.
-        msgRef.addValueEventListener(new ValueEventListener() {
+        msgListener = msgRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 userInfoList.clear();
@@ -103,5 +104,11 @@ public class MessageActivity extends AppCompatActivity {
 
     public void sendMsgClickMA(View view) {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        msgRef.removeEventListener(msgListener);
     }
 }

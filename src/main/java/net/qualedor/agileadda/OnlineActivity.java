@@ -36,6 +36,7 @@ public class OnlineActivity extends AppCompatActivity {
     private List<String> userIdList;
     private Map<String, OnlineUser> userMap;
     private RvOnlineUserAdapter adapter;
+    private ChildEventListener onlineListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -60,7 +61,7 @@ public class OnlineActivity extends AppCompatActivity {
 
     private void setData(){
         // onChildAdded fires once for each existing child, then again for each child added later.
-        onlineRef.addChildEventListener(new ChildEventListener() {
+        onlineListener = onlineRef.addChildEventListener(new ChildEventListener() {
             @Override
             public void onChildAdded(@NonNull DataSnapshot dataSnapshot, @Nullable String s) {
                 OnlineUser user = dataSnapshot.getValue(OnlineUser.class);
@@ -106,5 +107,11 @@ public class OnlineActivity extends AppCompatActivity {
 
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        onlineRef.removeEventListener(onlineListener);
     }
 }

@@ -206,6 +206,7 @@ public class PrivateMessageActivity extends AppCompatActivity implements Private
             cursor.moveToFirst();
             int column_index = cursor.getColumnIndex(proj[0]);
             String filePath = cursor.getString(column_index);
+            cursor.close();
 
             if (filePath != null) {
                 Log.d("File Path : ", filePath);

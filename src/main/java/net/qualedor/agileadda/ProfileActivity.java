@@ -77,7 +77,8 @@ public class ProfileActivity extends AppCompatActivity {
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 // uInfo stays null until this callback runs.
                 uInfo = dataSnapshot.getValue(UserInfo.class);
-                setData();
+                if (uInfo != null)
+                    setData();
             }
 
             @Override
@@ -100,7 +101,9 @@ public class ProfileActivity extends AppCompatActivity {
     }
 
     public void sendMessageClick(View view) {
-
+        // Until the record has loaded there is no name to hand on.
+        if (uInfo == null)
+            return;
 
         Intent intent = new Intent(this, PrivateMessageActivity.class);
         // Uses the same "id" key that ProfileActivity reads, so the chat screen gets the profile

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -25,9 +26,13 @@ import net.qualedor.agileadda.ModelClass.UserInfo;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.UUID;
 
 /** What every job's test needs: fresh accounts, reads of the stand-in's tree, taps by text. */
@@ -50,6 +55,31 @@ public abstract class Base {
             Thread.sleep(100);
         }
         return view.getDrawable();
+    }
+
+    /** A small picture file that Glide draws. */
+    static File picture() throws IOException {
+        File png = File.createTempFile("pic", ".png");
+        png.deleteOnExit();
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return png;
+    }
+
+    /**
+     * Binds one row to the list's first row, which has a picture, waits for it, then binds it to the
+     * second row, which has none, as a scrolled list reuses a row. Gives the resource shown then.
+     */
+    static int reused(RecyclerView list, int image) throws InterruptedException {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(list, 0);
+        ImageView view = row.itemView.findViewById(image);
+        view.setImageDrawable(null);
+        adapter.bindViewHolder(row, 0);
+        drawn(view);
+        adapter.bindViewHolder(row, 1);
+        return shadowOf(view.getDrawable()).getCreatedFromResId();
     }
 
     /** Makes a fresh signed-in account; with a name it also writes its record, as sign-up does. */
@@ -125,9 +155,14 @@ public abstract class Base {
     }
 
     static <A extends Activity> A launch(Class<A> type, Intent intent) {
-        A activity = Robolectric.buildActivity(type, intent).setup().get();
+        return screen(type, intent).get();
+    }
+
+    /** Starts the screen and gives its controller, to end it later. */
+    static <A extends Activity> ActivityController<A> screen(Class<A> type, Intent intent) {
+        ActivityController<A> controller = Robolectric.buildActivity(type, intent).setup();
         idle();
-        return activity;
+        return controller;
     }
 
     static <A extends Activity> A launch(Intent intent) throws ClassNotFoundException {

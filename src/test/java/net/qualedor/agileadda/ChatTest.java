@@ -34,7 +34,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
@@ -59,12 +58,7 @@ public class ChatTest extends Base {
 
     /** Taps the field's right drawable, then picks a small real file in the chooser it starts. */
     private static void pickImage(Activity activity, int field) throws Exception {
-        File file = File.createTempFile("pic", ".png");
-        file.deleteOnExit();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-        }
-        Gallery.path = file.getPath();
+        Gallery.path = picture().getPath();
         Robolectric.setupContentProvider(Gallery.class, "gallery.test");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         EditText et = activity.findViewById(field);

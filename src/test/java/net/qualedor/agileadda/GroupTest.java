@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -23,6 +24,7 @@ import net.qualedor.agileadda.ModelClass.UserInfo;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 public class GroupTest extends Base {
@@ -54,9 +56,13 @@ public class GroupTest extends Base {
     }
 
     private static GroupInformationActivity info(String uid, String g) {
+        return screen(uid, g).get();
+    }
+
+    private static ActivityController<GroupInformationActivity> screen(String uid, String g) {
         signIn(uid);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupInformationActivity.class);
-        return launch(GroupInformationActivity.class, intent.putExtra("group_id", g));
+        return screen(GroupInformationActivity.class, intent.putExtra("group_id", g));
     }
 
     private static View row(Activity activity, int list, int position) {
@@ -100,17 +106,19 @@ public class GroupTest extends Base {
     }
 
     @Test
-    public void myGroupsListsTheGroupsWithTheirRolesAndOpensTheirChat() {
+    public void myGroupsListsTheGroupsWithTheirRolesAndOpensTheirChat() throws Exception {
         String[] crew = crew(null);
-        root().child("User Group/" + crew[2]).push().setValue(new UserGroup(crew[2], crew[1], "Crew", "Member", ""));
+        root().child("User Group/" + crew[2]).push().setValue(new UserGroup(crew[2], crew[1], "Crew", "Member", Uri.fromFile(picture()).toString()));
+        root().child("User Group/" + crew[2]).push().setValue(new UserGroup(crew[2], "g", "Plain", "Member", ""));
         String own = group(crew[2], "Mine", false, "");
         MyGroupActivity screen = launch(MyGroupActivity.class, null);
         assertEquals("Crew", text(row(screen, R.id.rvMyGroup, 0), R.id.tvGroupNameGLI));
         assertEquals("Member", text(row(screen, R.id.rvMyGroup, 0), R.id.tvGroupRoleGLI));
-        assertEquals("Mine", text(row(screen, R.id.rvMyGroup, 1), R.id.tvGroupNameGLI));
-        assertEquals("Super Admin", text(row(screen, R.id.rvMyGroup, 1), R.id.tvGroupRoleGLI));
+        assertEquals("Mine", text(row(screen, R.id.rvMyGroup, 2), R.id.tvGroupNameGLI));
+        assertEquals("Super Admin", text(row(screen, R.id.rvMyGroup, 2), R.id.tvGroupRoleGLI));
+        assertEquals(R.drawable.group, reused((RecyclerView) screen.findViewById(R.id.rvMyGroup), R.id.ivGroupPhotoGLI));
 
-        row(screen, R.id.rvMyGroup, 1).performClick();
+        row(screen, R.id.rvMyGroup, 2).performClick();
         Intent chat = started(screen);
         assertEquals(GroupChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(own, chat.getStringExtra("group_id"));
@@ -139,6 +147,9 @@ public class GroupTest extends Base {
         assertEquals("Asker " + asker, text(row(info, R.id.rvJoinRequest, 0), R.id.tvUserNameJRI));
         info.findViewById(R.id.layoutJoinRequest).performClick();
         assertEquals(View.GONE, requests.getVisibility());
+        root().child("join request/" + crew[1]).removeValue();
+        idle();
+        assertEquals(0, ((RecyclerView) requests).getAdapter().getItemCount());
 
         info = info(crew[2], crew[1]);
         assertEquals("Secret Group ", text(info, R.id.tvGroupStatusGI));
@@ -151,27 +162,30 @@ public class GroupTest extends Base {
     public void onlyANonMemberRoleAcceptsARequestAndDenyDropsIt() {
         String[] crew = crew(fresh());
         String g = crew[1], asker = account("Asker", "Male");
-        request(g, asker);
         request(g, account("Denied", "Female"));
+        request(g, asker);
         GroupInformationActivity info = info(crew[2], g);
-        row(info, R.id.rvJoinRequest, 0).findViewById(R.id.btnAccept).performClick();
+        row(info, R.id.rvJoinRequest, 1).findViewById(R.id.btnAccept).performClick();
         idle();
         assertEquals("You Cant accept request ", toast());
         assertNull(read("Group Member Info/" + g + "/" + asker, GroupMember.class));
 
-        info = info(crew[0], g);
-        row(info, R.id.rvJoinRequest, 0).findViewById(R.id.btnAccept).performClick();
+        ActivityController<GroupInformationActivity> screen = screen(crew[0], g);
+        info = screen.get();
+        row(info, R.id.rvJoinRequest, 1).findViewById(R.id.btnAccept).performClick();
+        row(info, R.id.rvJoinRequest, 0).findViewById(R.id.btnDeny).performClick();
         idle();
         assertEquals("Member", read("Group Member Info/" + g + "/" + asker, GroupMember.class).getGroupRole());
         DataSnapshot groups = read("User Group/" + asker, DataSnapshot.class);
         assertEquals(1, groups.getChildrenCount());
         assertEquals(g, groups.getChildren().iterator().next().getValue(UserGroup.class).getGroupId());
         assertTrue(holds("Topic/" + asker, read("Group Information/" + g, GroupDetails.class).getGroupTopicId()));
-        assertEquals(1, count("join request/" + g));
-
-        row(info, R.id.rvJoinRequest, 0).findViewById(R.id.btnDeny).performClick();
-        idle();
         assertEquals(0, count("join request/" + g));
+        assertEquals("0", text(info, R.id.tvJoinRequestCountGI));
+
+        screen.destroy();
+        request(g, account("Later", "Male"));
+        idle();
         assertEquals("0", text(info, R.id.tvJoinRequestCountGI));
     }
 

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
@@ -24,9 +23,8 @@ import net.qualedor.agileadda.ModelClass.UserInfo;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.Collections;
 
 public class ScreensTest extends Base {
@@ -61,7 +59,9 @@ public class ScreensTest extends Base {
         assertEquals("Dhaka", text(own, R.id.tvLocationProfile));
         assertEquals("about Joya", text(own, R.id.tvAboutMeProfile));
 
-        ProfileActivity theirs = launch(ProfileActivity.class, intent(ProfileActivity.class).putExtra("id", other));
+        ProfileActivity theirs = Robolectric.buildActivity(ProfileActivity.class, intent(ProfileActivity.class).putExtra("id", other)).create().get();
+        click(theirs, R.string.message);
+        assertNull(started(theirs));
         assertEquals("Faruk ( Male )", text(theirs, R.id.tvFullNameProfile));
         assertEquals(View.VISIBLE, theirs.findViewById(R.id.btnMessageProfile).getVisibility());
         click(theirs, R.string.message);
@@ -80,7 +80,8 @@ public class ScreensTest extends Base {
         for (String them : new String[]{first, second}) {
             root().child("Private Conversation").child(me).child(them).push().setValue(new Conversation(mine, "hi", "", 1));
         }
-        MessageActivity activity = launch(MessageActivity.class, intent(MessageActivity.class));
+        ActivityController<MessageActivity> screen = screen(MessageActivity.class, intent(MessageActivity.class));
+        MessageActivity activity = screen.get();
         root().child("Private Conversation").child(me).child(second).push().setValue(new Conversation(mine, "again", "", 1));
         idle();
         RecyclerView list = activity.findViewById(R.id.rvMessageList);
@@ -88,35 +89,42 @@ public class ScreensTest extends Base {
         assertNotNull(shown(list, "Rina"));
         shown(list, "Hasan").performClick();
         assertOpened(activity, PrivateMessageActivity.class, first);
+
+        screen.destroy();
+        root().child("Private Conversation").child(me).child(account("Later", "Male")).push().setValue(new Conversation(mine, "hi", "", 1));
+        idle();
+        assertEquals(2, list.getAdapter().getItemCount());
     }
 
     @Test
-    public void onlineListShowsUsersLiveDropsOneWhoLogsOutAndOpensProfiles() {
+    public void onlineListShowsUsersLiveDropsOneWhoLogsOutAndOpensProfiles() throws Exception {
         String boy = account("Online Boy", "Male");
         String girl = account("Online Girl", "Female");
-        root().child("Online").child(boy).setValue(new OnlineUser(boy, "Online Boy", "Male", "", ""));
-        OnlineActivity activity = launch(OnlineActivity.class, intent(OnlineActivity.class));
+        root().child("Online").child(boy).setValue(new OnlineUser(boy, "Online Boy", "Male", "", Uri.fromFile(picture()).toString()));
+        ActivityController<OnlineActivity> screen = screen(OnlineActivity.class, intent(OnlineActivity.class));
+        OnlineActivity activity = screen.get();
         root().child("Online").child(girl).setValue(new OnlineUser(girl, "Online Girl", "Female", "", ""));
         idle();
         RecyclerView list = activity.findViewById(R.id.rvOnline);
         assertNotNull(shown(list, "Online Boy (M)"));
         assertNotNull(shown(list, "Online Girl (F)"));
+        assertEquals(R.drawable.avatar, reused(list, R.id.ivImageOUI));
 
         root().child("Online").child(girl).removeValue();
         idle();
         assertNull(shown(list, "Online Girl (F)"));
         shown(list, "Online Boy (M)").performClick();
         assertOpened(activity, ProfileActivity.class, boy);
+
+        screen.destroy();
+        root().child("Online").child(girl).setValue(new OnlineUser(girl, "Online Girl", "Female", "", ""));
+        idle();
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 
     @Test
     public void imageViewerLoadsThePicture() throws Exception {
-        File png = File.createTempFile("show", ".png");
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            png.deleteOnExit();
-            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        ImageShow activity = launch(ImageShow.class, intent(ImageShow.class).putExtra("pic", Uri.fromFile(png).toString()));
+        ImageShow activity = launch(ImageShow.class, intent(ImageShow.class).putExtra("pic", Uri.fromFile(picture()).toString()));
         ImageView preview = activity.findViewById(R.id.imagePreview);
         assertNotNull(drawn(preview));
     }

@@ -25,6 +25,8 @@ public class SignInTest extends Base {
 
         MainActivity activity = signInScreen("rahim.test.com", PASSWORD);
         assertEquals("Enter Valid Email Address ....", ((EditText) activity.findViewById(R.id.etEmail)).getError().toString());
+        assertNull(((EditText) signInScreen("rahim@test.org", PASSWORD).findViewById(R.id.etEmail)).getError());
+        assertEquals("Log in Failed", toast());
         activity = signInScreen(email, "");
         assertEquals("Please Enter Password ...", ((EditText) activity.findViewById(R.id.etPassword)).getError().toString());
         signInScreen(email, "wrong-password");

@@ -75,21 +75,22 @@ public class RvJoinRequestAdapter extends RecyclerView.Adapter<RvJoinRequestAdap
         holder.binding.btnAccept.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                groupRole(jr,position);
+                groupRole(jr);
             }
         });
         holder.binding.btnDeny.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The row is dropped locally right away, without waiting for the database delete
-                // to finish.
+                // to finish. It is found by its request, as earlier removals may have moved it.
                 dbRefJr.child(jr.getRequestId()).removeValue();
-                joinList.remove(position);
-                notifyItemRemoved(position);
-                // Rebinds the rows after the removed one so their click handlers pick up the
-                // shifted positions. For example, removing index 2 of 5 leaves 4 rows and
-                // refreshes indexes 2 and 3.
-                notifyItemRangeChanged(position, joinList.size() - position);
+                int index = joinList.indexOf(jr);
+                if (index < 0) return;
+                joinList.remove(index);
+                notifyItemRemoved(index);
+                // Rebinds the rows after the removed one. For example, removing index 2 of 5
+                // leaves 4 rows and refreshes indexes 2 and 3.
+                notifyItemRangeChanged(index, joinList.size() - index);
 
             }
         });
@@ -97,9 +98,9 @@ public class RvJoinRequestAdapter extends RecyclerView.Adapter<RvJoinRequestAdap
     }
     /**
      * Reads the current user's own membership record once. Any role string other than exactly
-     * "Member" is allowed to accept.
+     * "Member" is allowed to accept, once, while the request is still listed.
      */
-    private void groupRole(final JoinRequest jr, final int position){
+    private void groupRole(final JoinRequest jr){
 
         dbRefGMI.child(user.getUid()).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
@@ -108,7 +109,7 @@ public class RvJoinRequestAdapter extends RecyclerView.Adapter<RvJoinRequestAdap
                 String gRole=groupMember.getGroupRole();
                 if(gRole.equals("Member")){
                     Toast.makeText(context, "You Cant accept request ", Toast.LENGTH_SHORT).show();
-                }else{
+                }else if(joinList.contains(jr)){
                     GroupMember groupMember1=new GroupMember();
                     groupMember1.setAcceptByUserId(user.getUid());
                     groupMember1.setAccepterByUserName(userInfo.getUserName());
@@ -120,9 +121,10 @@ public class RvJoinRequestAdapter extends RecyclerView.Adapter<RvJoinRequestAdap
                     // same user twice overwrites the node instead of adding a second one.
                     dbRefGMI.child(jr.getUserId()).setValue(groupMember1);
                     dbRefJr.child(jr.getRequestId()).removeValue();
-                    joinList.remove(position);
-                    notifyItemRemoved(position);
-                    notifyItemRangeChanged(position, joinList.size() - position);
+                    int index = joinList.indexOf(jr);
+                    joinList.remove(index);
+                    notifyItemRemoved(index);
+                    notifyItemRangeChanged(index, joinList.size() - index);
                     // Runs only after the row is removed and the member is written. The user's
                     // group entry and topic are written once this read returns.
                     getGroupInfo(jr);

@@ -56,10 +56,13 @@ public class RvMyGroupsAdapter extends RecyclerView.Adapter<RvMyGroupsAdapter.Vi
           }
       });
 
-      // An empty URL means the group has no photo, so no load is started. The URL must be ""
-      // rather than null, because equals is called on it.
+      // An empty URL means the group has no photo, so the layout's own image is put back on the
+      // reused row. The URL must be "" rather than null, because equals is called on it.
       if(!uGroup.getGroupPhotoUrl().equals("")){
           Glide.with(context).load(Uri.parse(uGroup.getGroupPhotoUrl())).into(holder.binding.ivGroupPhotoGLI);
+      }else{
+          Glide.with(context).clear(holder.binding.ivGroupPhotoGLI);
+          holder.binding.ivGroupPhotoGLI.setImageResource(R.drawable.group);
       }
 
 

@@ -78,11 +78,14 @@ private LayoutInflater inflater;
             binding.tvUserNameOUI.setText(onlineUser.getUserName()+" ("+st+")");
             binding.tvSortStatusOUI.setText(onlineUser.getSortStatus());
             // TextUtils.isEmpty is true for both null and "", so users without an image skip the
-            // load.
+            // load and get the layout's own image back on the reused row.
             if(!TextUtils.isEmpty(onlineUser.getUserImage())) {
                 Glide.with(context)
                         .load(Uri.parse(onlineUser.getUserImage()))
                         .into(binding.ivImageOUI);
+            }else{
+                Glide.with(context).clear(binding.ivImageOUI);
+                binding.ivImageOUI.setImageResource(R.drawable.avatar);
             }
             binding.layoutOUI.setOnClickListener(new View.OnClickListener() {
                 @Override

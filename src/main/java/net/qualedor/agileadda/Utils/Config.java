@@ -41,7 +41,7 @@ public class Config {
     public static String SecretCodeGenerate(){
 
         String secretCode;
-        List<String> myList = new ArrayList<String>(Arrays.asList("abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ1234567890".split("")));
+        List<String> myList = new ArrayList<String>(Arrays.asList("abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ1234567890".split("(?!^)")));
         // SecureRandom is used instead of the default generator, so the order cannot be predicted
         // from earlier codes.
         Collections.shuffle(myList, new SecureRandom());
