@@ -62,7 +62,7 @@ final class MemoryTree {
         }
     }).create();
 
-    private final List<Registration> registrations = new ArrayList<>();
+    private final List<Registration<?>> registrations = new ArrayList<>();
     private final Random random = new Random();
     private Object root;
     private long lastPushTime;
@@ -81,12 +81,12 @@ final class MemoryTree {
         // A Map goes by its interface, so that an anonymous subclass is not skipped by Gson.
         Object node = value == null ? null
                 : toNode(GSON.toJsonTree(value, value instanceof Map ? Map.class : value.getClass()));
-        List<Registration> affected;
+        List<Registration<?>> affected;
         synchronized (this) {
             root = put(root, path, 0, node);
             affected = new ArrayList<>(registrations);
         }
-        for (Registration registration : affected) {
+        for (Registration<?> registration : affected) {
             registration.treeChanged();
         }
         final TaskCompletionSource<Void> source = new TaskCompletionSource<>();
@@ -351,7 +351,7 @@ final class MemoryTree {
         register(new ChildRegistration(query, listener));
     }
 
-    private void register(Registration registration) {
+    private void register(Registration<?> registration) {
         synchronized (this) {
             registrations.add(registration);
         }
@@ -361,8 +361,8 @@ final class MemoryTree {
     /** Drops the listener's registrations; what they had already posted is still delivered. */
     void removeListener(Object listener) {
         synchronized (this) {
-            for (Iterator<Registration> it = registrations.iterator(); it.hasNext(); ) {
-                if (it.next().target == listener) {
+            for (Iterator<Registration<?>> it = registrations.iterator(); it.hasNext(); ) {
+                if (it.next().listener == listener) {
                     it.remove();
                 }
             }
@@ -378,26 +378,24 @@ final class MemoryTree {
     }
 
     /** A listener with what it was last told, so that a write tells it only what changed. */
-    private abstract class Registration {
+    private abstract class Registration<L> {
         final Query query;
-        final Object target;
+        final L listener;
 
-        Registration(Query query, Object target) {
+        Registration(Query query, L listener) {
             this.query = query;
-            this.target = target;
+            this.listener = listener;
         }
 
         abstract void treeChanged();
     }
 
-    private final class ValueRegistration extends Registration {
-        private final ValueEventListener listener;
+    private final class ValueRegistration extends Registration<ValueEventListener> {
         private boolean told;
         private Object last;
 
         ValueRegistration(Query query, ValueEventListener listener) {
             super(query, listener);
-            this.listener = listener;
         }
 
         @Override
@@ -418,13 +416,11 @@ final class MemoryTree {
         }
     }
 
-    private final class ChildRegistration extends Registration {
-        private final ChildEventListener listener;
+    private final class ChildRegistration extends Registration<ChildEventListener> {
         private Map<String, Object> last = Collections.emptyMap();
 
         ChildRegistration(Query query, ChildEventListener listener) {
             super(query, listener);
-            this.listener = listener;
         }
 
         @Override
