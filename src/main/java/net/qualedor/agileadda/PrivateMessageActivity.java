@@ -39,9 +39,6 @@ import net.qualedor.agileadda.databinding.ActivityPrivateMessageBinding;
  * "name".
  */
 public class PrivateMessageActivity extends AppCompatActivity implements PrivateMessageView {
-    /**
-     * The literal 111 used in the pick and result code below must stay equal to this value.
-     */
     private static final int PICK_IMAGE = 111;
     private static final String TAG = PrivateMessageActivity.class.getName();
     ActivityPrivateMessageBinding binding;
@@ -115,7 +112,7 @@ public class PrivateMessageActivity extends AppCompatActivity implements Private
                         if (isStoragePermissionGranted()) {
                             Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                             intent.setType("image/*");
-                            startActivityForResult(Intent.createChooser(intent, "Select Image"), 111);
+                            startActivityForResult(Intent.createChooser(intent, "Select Image"), PICK_IMAGE);
                         }
 
                         // The touch is consumed even when permission is still pending. In that
@@ -185,7 +182,7 @@ public class PrivateMessageActivity extends AppCompatActivity implements Private
             //resume tasks needing this permission
             Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             intent.setType("image/*");
-            startActivityForResult(Intent.createChooser(intent, "Select Image"), 111);
+            startActivityForResult(Intent.createChooser(intent, "Select Image"), PICK_IMAGE);
         }
     }
 
@@ -193,8 +190,7 @@ public class PrivateMessageActivity extends AppCompatActivity implements Private
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // 111 matches the code passed to startActivityForResult for the image pick.
-        if (requestCode == 111 && resultCode == RESULT_OK) {
+        if (requestCode == PICK_IMAGE && resultCode == RESULT_OK) {
             Uri imageUri = data.getData();
             // Resolves the content Uri to a file path through the DATA column. If the provider has
             // no path there, filePath is null and nothing is sent.
