@@ -57,7 +57,7 @@ public class MainMenuActivity extends AppCompatActivity implements MainMenuView 
                 Settings.Secure.ANDROID_ID);
         Log.d("Phone Id : ", android_id);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbarMainMenuActivity);
+        toolbar = findViewById(R.id.toolbarMainMenuActivity);
         toolbar.inflateMenu(R.menu.menu);
         toolbar.setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
             @Override

@@ -43,7 +43,7 @@ public class MessageActivity extends AppCompatActivity {
 
         userInfoList = new ArrayList<>();
         adapter = new RvMessageListAdapter(this, userInfoList);
-        recyclerView = (RecyclerView) findViewById(R.id.rvMessageList);
+        recyclerView = findViewById(R.id.rvMessageList);
 
         LinearLayoutManager manager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
 

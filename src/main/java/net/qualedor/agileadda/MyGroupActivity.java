@@ -41,7 +41,7 @@ public class MyGroupActivity extends AppCompatActivity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_group);
 
-        toolbar = (Toolbar) findViewById(R.id.toolBarMyGroup);
+        toolbar = findViewById(R.id.toolBarMyGroup);
         toolbar.setTitle("My Groups");
 
         // The uid is used without a null check, so a signed-in user is expected.
@@ -51,7 +51,7 @@ public class MyGroupActivity extends AppCompatActivity{
         userInfoRef = FirebaseDatabase.getInstance().getReference().child("root")
                 .child("User Information").child(user.getUid());
 
-        rvMyGroup = (RecyclerView) findViewById(R.id.rvMyGroup);
+        rvMyGroup = findViewById(R.id.rvMyGroup);
         myGroups = new ArrayList<>();
         adapter = new RvMyGroupsAdapter(this,myGroups);
         manager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL,false);

@@ -46,7 +46,7 @@ public class OnlineActivity extends AppCompatActivity {
         onlineRef = FirebaseDatabase.getInstance().getReference().child("root")
                 .child("Online");
 
-        recyclerView = (RecyclerView)findViewById(R.id.rvOnline);
+        recyclerView = findViewById(R.id.rvOnline);
 
         userIdList = new ArrayList<>();
         userMap = new HashMap<>();

@@ -83,9 +83,9 @@ public class RvMessageListAdapter extends RecyclerView.Adapter<RvMessageListAdap
         private RelativeLayout layout;
         public ViewHolder(View itemView) {
             super(itemView);
-            img=(CircleImageView)itemView.findViewById(R.id.ivUserImageMLI);
-            name=(TextView)itemView.findViewById(R.id.tvUserNameMLI);
-            layout=(RelativeLayout)itemView.findViewById(R.id.layoutMLI);
+            img=itemView.findViewById(R.id.ivUserImageMLI);
+            name=itemView.findViewById(R.id.tvUserNameMLI);
+            layout=itemView.findViewById(R.id.layoutMLI);
 
         }
     }

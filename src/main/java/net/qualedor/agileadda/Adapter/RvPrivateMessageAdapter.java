@@ -133,8 +133,8 @@ public class RvPrivateMessageAdapter extends RecyclerView.Adapter {
 
         public SendViewHolder(View itemView) {
             super(itemView);
-            msg = (TextView) itemView.findViewById(R.id.tvMessageSend);
-            time = (TextView) itemView.findViewById(R.id.tvTimeSendMessage);
+            msg = itemView.findViewById(R.id.tvMessageSend);
+            time = itemView.findViewById(R.id.tvTimeSendMessage);
         }
 
         public void bind(Conversation conversation) {
@@ -154,8 +154,8 @@ public class RvPrivateMessageAdapter extends RecyclerView.Adapter {
 
         public SendImageViewHolder(View itemView) {
             super(itemView);
-            img = (ImageView) itemView.findViewById(R.id.ivImageMSI);
-            time = (TextView) itemView.findViewById(R.id.tvTimeMSI);
+            img = itemView.findViewById(R.id.ivImageMSI);
+            time = itemView.findViewById(R.id.tvTimeMSI);
         }
 
         public void bind(final Conversation conv) {
@@ -183,8 +183,8 @@ public class RvPrivateMessageAdapter extends RecyclerView.Adapter {
 
         public ReceivedViewHolder(View itemView) {
             super(itemView);
-            msg = (TextView) itemView.findViewById(R.id.tvMessageReceived);
-            time = (TextView) itemView.findViewById(R.id.tvTimeReceivedMR);
+            msg = itemView.findViewById(R.id.tvMessageReceived);
+            time = itemView.findViewById(R.id.tvTimeReceivedMR);
         }
 
         public void bind(Conversation conversation) {
@@ -199,8 +199,8 @@ public class RvPrivateMessageAdapter extends RecyclerView.Adapter {
 
         public ReceivedImageViewHolder(View itemView) {
             super(itemView);
-            img = (ImageView) itemView.findViewById(R.id.ivImageReceivedMRI);
-            time = (TextView) itemView.findViewById(R.id.tvTimeMRI);
+            img = itemView.findViewById(R.id.ivImageReceivedMRI);
+            time = itemView.findViewById(R.id.tvTimeMRI);
         }
 
         public void bind(final Conversation conv) {

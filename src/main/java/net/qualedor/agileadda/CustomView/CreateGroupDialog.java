@@ -91,14 +91,14 @@ public class CreateGroupDialog {
 
         final String code = Config.SecretCodeGenerate();
 
-        final TextInputEditText gName = (TextInputEditText) dialog.findViewById(R.id.etGroupName);
-        final TextInputEditText aboutGroup = (TextInputEditText) dialog.findViewById(R.id.etGroupDiscription);
-        final TextInputEditText secretCode = (TextInputEditText) dialog.findViewById(R.id.etGroupSecretCode);
-        Button createButton = (Button) dialog.findViewById(R.id.btnCreateGroup);
-        Button cancelButton = (Button) dialog.findViewById(R.id.btnCancleGroup);
-        final LinearLayout secretCodeLayout = (LinearLayout) dialog.findViewById(R.id.layoutSecretCode);
+        final TextInputEditText gName = dialog.findViewById(R.id.etGroupName);
+        final TextInputEditText aboutGroup = dialog.findViewById(R.id.etGroupDiscription);
+        final TextInputEditText secretCode = dialog.findViewById(R.id.etGroupSecretCode);
+        Button createButton = dialog.findViewById(R.id.btnCreateGroup);
+        Button cancelButton = dialog.findViewById(R.id.btnCancleGroup);
+        final LinearLayout secretCodeLayout = dialog.findViewById(R.id.layoutSecretCode);
 
-        Switch groupStatusSwitch = (Switch) dialog.findViewById(R.id.swGroupStatus);
+        Switch groupStatusSwitch = dialog.findViewById(R.id.swGroupStatus);
         // The user cannot toggle a disabled switch, so isSecret keeps its initial true and the
         // code field stays visible.
         groupStatusSwitch.setEnabled(false);

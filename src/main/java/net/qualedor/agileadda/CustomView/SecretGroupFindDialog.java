@@ -63,9 +63,9 @@ public class SecretGroupFindDialog {
         dialog.setCancelable(false);
 
         // Initialize code field and buttons
-        final EditText etCode = (EditText) dialog.findViewById(R.id.etCodeDialog);
-        AppCompatButton joinButton = (AppCompatButton) dialog.findViewById(R.id.btnJoinRequestDialog);
-        AppCompatButton cancelButton = (AppCompatButton) dialog.findViewById(R.id.btnCancleDialog);
+        final EditText etCode = dialog.findViewById(R.id.etCodeDialog);
+        AppCompatButton joinButton = dialog.findViewById(R.id.btnJoinRequestDialog);
+        AppCompatButton cancelButton = dialog.findViewById(R.id.btnCancleDialog);
 
         // Join Button On Tap
         joinButton.setOnClickListener(new View.OnClickListener() {
