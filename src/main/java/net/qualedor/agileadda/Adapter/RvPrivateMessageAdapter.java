@@ -106,17 +106,13 @@ public class RvPrivateMessageAdapter extends RecyclerView.Adapter {
         // The branch uses the holder's own view type, so each cast matches the class created for
         // that type in onCreateViewHolder.
         if (holder.getItemViewType() == SEND) {
-            SendViewHolder sViewHolder = (SendViewHolder) holder;
-            sViewHolder.bind(conv);
+            ((SendViewHolder) holder).bind(conv);
         } else if (holder.getItemViewType() == SEND_IMAGE) {
-            SendImageViewHolder siViewHolder = (SendImageViewHolder) holder;
-            siViewHolder.bind(conv);
+            ((SendImageViewHolder) holder).bind(conv);
         } else if (holder.getItemViewType() == RECEIVED) {
-            ReceivedViewHolder rViewHolder = (ReceivedViewHolder) holder;
-            rViewHolder.bind(conv);
+            ((ReceivedViewHolder) holder).bind(conv);
         } else if (holder.getItemViewType() == RECEIVED_IMAGE) {
-            ReceivedImageViewHolder riViewHolder = (ReceivedImageViewHolder) holder;
-            riViewHolder.bind(conv);
+            ((ReceivedImageViewHolder) holder).bind(conv);
         }
 
     }

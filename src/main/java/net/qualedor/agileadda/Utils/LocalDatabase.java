@@ -55,8 +55,7 @@ public class LocalDatabase {
         if(json==null || json.equals(""))
             return null;
         Gson gson = new Gson();
-        UserInfo user = gson.fromJson(json, UserInfo.class);
-        return user;
+        return gson.fromJson(json, UserInfo.class);
     }
 
     public static void ClearData() {
