@@ -50,45 +50,45 @@ public class SignUpActivity extends AppCompatActivity {
 
         // Every field is checked even after one fails, so all errors show at once. Sign-up
         // proceeds only when all pass.
-        boolean aBoolean = true;
+        boolean valid = true;
         // full Name Validation ......
         if (TextUtils.isEmpty(binding.etFullNameSignUp.getText().toString())){
             binding.etFullNameSignUp.setError("Empty field Found ....");
-            aBoolean = false;
+            valid = false;
         }
 
         // email Validation ......
         if (TextUtils.isEmpty(binding.etEmailSignUp.getText().toString())){
             binding.etEmailSignUp.setError("Empty field Found ....");
-            aBoolean = false;
+            valid = false;
         }
 
 
         // password Validation ......
         if (TextUtils.isEmpty(binding.etPasswordSignUp.getText().toString())){
             binding.etPasswordSignUp.setError("Empty field Found ....");
-            aBoolean = false;
+            valid = false;
         }else if (binding.etPasswordSignUp.getText().toString().length()<6){
             binding.etPasswordSignUp.setError("At last 6 charecter ....");
-            aBoolean = false;
+            valid = false;
         }
 
         // location Validation ......
         if (TextUtils.isEmpty(binding.etLocationSignUp.getText().toString())){
             binding.etLocationSignUp.setError("Empty field Found ....");
-            aBoolean = false;
+            valid = false;
         }
 
         // about me Validation ......
         if (TextUtils.isEmpty(binding.etAboutMeSignUp.getText().toString())){
             binding.etAboutMeSignUp.setError("Write something about you ....");
-            aBoolean = false;
+            valid = false;
         }
 
         // Mobile number Validation ......
         if (TextUtils.isEmpty(binding.etMobileNoSignUp.getText().toString())){
             binding.etMobileNoSignUp.setError("Mobile no for verification");
-            aBoolean = false;
+            valid = false;
         }
 
         // gender Validation ......
@@ -96,11 +96,11 @@ public class SignUpActivity extends AppCompatActivity {
         // Final because the async auth callback reads it.
         final String gender = radioButton != null ? radioButton.getText().toString() : "";
         if (TextUtils.isEmpty(gender)){
-            aBoolean = false;
+            valid = false;
         }
 
 
-        if (aBoolean){
+        if (valid){
             String email = binding.etEmailSignUp.getText().toString();
             String pass = binding.etPasswordSignUp.getText().toString();
 

@@ -254,14 +254,14 @@ public class AdapterMessageList extends RecyclerView.Adapter {
     private class ImageReceivedHolder extends RecyclerView.ViewHolder{
         TextView tvUserName;
         CircleImageView ivUserIcon;
-        ImageView ivSendImage;
+        ImageView ivReceivedImage;
         TextView time;
         public ImageReceivedHolder(View itemView) {
             super(itemView);
 
             tvUserName = itemView.findViewById(R.id.tvUserNameLeftPic);
             ivUserIcon = itemView.findViewById(R.id.ivUserImageLeftPic);
-            ivSendImage = itemView.findViewById(R.id.ivImageReceived);
+            ivReceivedImage = itemView.findViewById(R.id.ivImageReceived);
             time = itemView.findViewById(R.id.tvTimeLeftPic);
         }
 
@@ -269,7 +269,7 @@ public class AdapterMessageList extends RecyclerView.Adapter {
             SimpleDateFormat format = new SimpleDateFormat("h:mm a");
             tvUserName.setText(conv.getUser().getUserName());
             // Received images always load as a URI; there is no local-file branch here.
-            Glide.with(context).load(Uri.parse(conv.getImageUrl())).into(ivSendImage);
+            Glide.with(context).load(Uri.parse(conv.getImageUrl())).into(ivReceivedImage);
             Date date = new Date(conv.getTime());
             time.setText(format.format(date));
 
@@ -283,7 +283,7 @@ public class AdapterMessageList extends RecyclerView.Adapter {
                 }
             });
 
-            ivSendImage.setOnClickListener(new View.OnClickListener() {
+            ivReceivedImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(context, ImageShow.class);

@@ -38,7 +38,7 @@ public class RvJoinRequestAdapter extends RecyclerView.Adapter<RvJoinRequestAdap
     private UserInfo userInfo;
     private LayoutInflater inflater;
      private FirebaseUser user;
-      private DatabaseReference dbRefJr, dbRefGMI, dbRefUG,dbRefGroopInfo, topicRef;
+      private DatabaseReference dbRefJr, dbRefGMI, dbRefUG,dbRefGroupInfo, topicRef;
     public RvJoinRequestAdapter(Context context, List<JoinRequest> joinList, String groupId, UserInfo userInfo) {
         this.context = context;
         this.joinList = joinList;
@@ -54,7 +54,7 @@ public class RvJoinRequestAdapter extends RecyclerView.Adapter<RvJoinRequestAdap
                 .child("Group Member Info").child(groupId);
         dbRefUG= FirebaseDatabase.getInstance().getReference().child("root")
                 .child("User Group");
-        dbRefGroopInfo =FirebaseDatabase.getInstance().getReference().child("root")
+        dbRefGroupInfo =FirebaseDatabase.getInstance().getReference().child("root")
                 .child("Group Information");
         topicRef=FirebaseDatabase.getInstance().getReference().child("root")
                 .child("Topic");
@@ -110,16 +110,16 @@ public class RvJoinRequestAdapter extends RecyclerView.Adapter<RvJoinRequestAdap
                 if(gRole.equals("Member")){
                     Toast.makeText(context, "You Cant accept request ", Toast.LENGTH_SHORT).show();
                 }else if(joinList.contains(jr)){
-                    GroupMember groupMember1=new GroupMember();
-                    groupMember1.setAcceptByUserId(user.getUid());
-                    groupMember1.setAccepterByUserName(userInfo.getUserName());
-                    groupMember1.setUserId(jr.getUserId());
-                    groupMember1.setJoinDate(System.currentTimeMillis());
-                    groupMember1.setGroupRole("Member");
-                    groupMember1.setUserName(jr.getUserName());
+                    GroupMember newMember=new GroupMember();
+                    newMember.setAcceptByUserId(user.getUid());
+                    newMember.setAccepterByUserName(userInfo.getUserName());
+                    newMember.setUserId(jr.getUserId());
+                    newMember.setJoinDate(System.currentTimeMillis());
+                    newMember.setGroupRole("Member");
+                    newMember.setUserName(jr.getUserName());
                     // The new member node is keyed by the requester's user id, so accepting the
                     // same user twice overwrites the node instead of adding a second one.
-                    dbRefGMI.child(jr.getUserId()).setValue(groupMember1);
+                    dbRefGMI.child(jr.getUserId()).setValue(newMember);
                     dbRefJr.child(jr.getRequestId()).removeValue();
                     int index = joinList.indexOf(jr);
                     joinList.remove(index);
@@ -140,7 +140,7 @@ public class RvJoinRequestAdapter extends RecyclerView.Adapter<RvJoinRequestAdap
         });
     }
     private void getGroupInfo(final JoinRequest jr){
-        dbRefGroopInfo.child(groupId).addListenerForSingleValueEvent(new ValueEventListener() {
+        dbRefGroupInfo.child(groupId).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 GroupDetails gD=dataSnapshot.getValue(GroupDetails.class);

@@ -67,15 +67,15 @@ private LayoutInflater inflater;
 
         }
         void bind(final OnlineUser onlineUser){
-            String st;
+            String gender;
             // Only the exact string "Male" gives "M". Any other value, including a different
             // letter case, shows "F", so a row reads like "Name (M)".
             if(onlineUser.getUserGender().equals("Male")){
-                st="M";
+                gender="M";
             }else{
-                st="F";
+                gender="F";
             }
-            binding.tvUserNameOUI.setText(onlineUser.getUserName()+" ("+st+")");
+            binding.tvUserNameOUI.setText(onlineUser.getUserName()+" ("+gender+")");
             binding.tvSortStatusOUI.setText(onlineUser.getSortStatus());
             // TextUtils.isEmpty is true for both null and "", so users without an image skip the
             // load and get the layout's own image back on the reused row.
