@@ -35,7 +35,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.UUID;
 
-/** What every job's test needs: fresh accounts, reads of the stand-in's tree, taps by text. */
+/** What every test needs: fresh accounts, reads of the stand-in's tree, taps by text. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class Base {
     static final String PASSWORD = "secret1";
